@@ -7,7 +7,7 @@ public class ItemStack {
     public static final ItemStack EMPTY = new ItemStack(null, 0, null);
 
     private final Item item;
-    private int count;
+    private final int count;
     private final String components;
 
     public ItemStack(Item item, int count, String components) {
