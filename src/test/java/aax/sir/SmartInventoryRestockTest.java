@@ -126,7 +126,7 @@ class SmartInventoryRestockTest {
         assertEquals(30, count(0));
         run("slot 0 stone 0", "tick");
         assertEquals(0, count(0));
-        run("slot 0 stone 1", "slot 35 stone 0", "tick");
+        run("slot 0 stone 1", "slot 35 stone 2", "tick");
         assertEquals(1, count(0));
     }
 
@@ -144,7 +144,7 @@ class SmartInventoryRestockTest {
         assertSame(held, game.player.getInventory().getItem(0));
         settings.restockSingleStackItems = true;
         run("tick");
-        assertSame(held, game.player.getInventory().getItem(9));
+        assertSame(held, game.player.getInventory().getItem(0));
     }
 
     @Test

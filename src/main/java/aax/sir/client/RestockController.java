@@ -65,7 +65,7 @@ final class RestockController {
 
     private int findBestSourceSlot(LocalPlayer player, ItemStack target, boolean requireExactComponents) {
         int bestSlot = -1;
-        int bestCount = -1;
+        int bestCount = RestockConfig.get().threshold;
 
         // Main inventory only: 9..35. The hotbar itself is intentionally skipped.
         for (int slot = 9; slot <= 35; slot++) {
@@ -73,7 +73,8 @@ final class RestockController {
             if (candidate.isEmpty() || !matches(target, candidate, requireExactComponents)) {
                 continue;
             }
-            // Strict comparison picks the largest stack, and on ties the lowest slot wins.
+            // Strict comparison picks the largest stack above the threshold, and on ties the
+            // lowest slot wins.
             if (candidate.getCount() > bestCount) {
                 bestSlot = slot;
                 bestCount = candidate.getCount();
