@@ -47,7 +47,7 @@ final class RestockController {
             return;
         }
 
-        int sourceSlot = findBestSourceSlot(player, active, config.requireExactComponents);
+        int sourceSlot = findBestSourceSlot(player, active, config.threshold, config.requireExactComponents);
         if (sourceSlot < 0) {
             return;
         }
@@ -63,9 +63,9 @@ final class RestockController {
         }
     }
 
-    private int findBestSourceSlot(LocalPlayer player, ItemStack target, boolean requireExactComponents) {
+    private int findBestSourceSlot(LocalPlayer player, ItemStack target, int threshold, boolean requireExactComponents) {
         int bestSlot = -1;
-        int bestCount = RestockConfig.get().threshold;
+        int bestCount = threshold;
 
         // Main inventory only: 9..35. The hotbar itself is intentionally skipped.
         for (int slot = 9; slot <= 35; slot++) {
