@@ -27,7 +27,7 @@ public final class SmartInventoryRestockClient implements ClientModInitializer {
     public void onInitializeClient() {
         RestockConfig.load();
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             // The instanceof check stops a second config screen from opening on top of itself. The
             // current screen, possibly null, becomes the parent.
             if (OPEN_CONFIG_KEY.consumeClick() && !(client.gui.screen() instanceof RestockConfigScreen)) {
